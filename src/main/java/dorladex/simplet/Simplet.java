@@ -152,7 +152,10 @@ public final class Simplet extends Applet implements ActionListener, KeyListener
 		nameTF = new TextField(40);
 		nameTF.addActionListener(this);
 		if (info.supportsIPDiscovery( ))
+		{
 			browseBTN = new Button(browsePrompt);
+			browseBTN.addActionListener(this);
+		}
 		else
 			browseBTN = null;
 		// Must run after nameTF is created, because it does nothing while nameTF is null.
@@ -206,6 +209,7 @@ public final class Simplet extends Applet implements ActionListener, KeyListener
 				"'Manage' button.");
 		
 		manageButton = new Button(manageButtonLabel);
+		manageButton.addActionListener(this);
 		gridbag.setConstraints(manageLabel, c);
 		ccenter.add(manageLabel);
 

@@ -1,0 +1,12 @@
+package dorladex.dorladex;
+
+///////////////////////////////////////////////////////////////////////////
+//
+//      LogoIconButtonClient
+//              - tells a LogoIconButton where its user now is.
+//
+///////////////////////////////////////////////////////////////////////////
+public interface LogoIconButtonClient
+  {
+  public String getLocationString();
+  }
