@@ -41,11 +41,12 @@ public class EZUpdate extends JMFrame implements ActionListener, Runnable
       Thread th = new Thread(this);
       th.start();
       }
+      // hidden first: hiding this frame hides the dialogs that it owns
+      setVisible(false);
       statusDlg.setButtonEnabled(true);
       statusDlg.setTherm(0);
       statusDlg.setVisible(true);
       statusDlg.toFront();
-      setVisible(false);
     }
 
  // Status dialog showing the update progress
