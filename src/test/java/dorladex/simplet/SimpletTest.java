@@ -61,7 +61,7 @@ public class SimpletTest
 		click(button(frame, "Manage..."));
 		window("Print Server 127.0.0.1").dispose();
 		// A restart shows the last name typed.
-		SimpletFrame second = new SimpletFrame(false);
+		SimpletFrame second = new SimpletFrame(true);
 		assertEquals("127.0.0.1", find(second, Simplet.class, c -> true).nameTF.getText());
 		second.dispose();
 	}
@@ -195,6 +195,7 @@ public class SimpletTest
 		finally
 		{
 			devices.destroy();
+			devices.waitFor();
 		}
 	}
 
