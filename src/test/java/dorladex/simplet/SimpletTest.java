@@ -3,7 +3,6 @@ package dorladex.simplet;
 import static dorladex.simplet.Gui.*;
 import static org.junit.Assert.*;
 
-import java.awt.Button;
 import java.awt.Frame;
 import java.awt.TextField;
 import java.awt.Window;
@@ -20,7 +19,6 @@ import org.junit.Test;
 
 import dorladex.dorladex.Bitmap;
 import dorladex.dorladex.Debug;
-import dorladex.dorladex.IconButton;
 import dorladex.dorladex.LogoIconButton;
 import dorladex.dorladex.browser.HelpBrowserWindow;
 import dorladex.dorladex.browser.JNIHelpBrowser;
