@@ -184,21 +184,24 @@ try {
 	  statusDlg.setFlags(16);
 	  statusDlg.setTherm(1);
 
+	boolean fetched = false;
 	try
 	  {
 	  byte buffer[] = new byte[1024];
 	  int len;
-	  FileOutputStream f = new FileOutputStream(file1);
-	  BufferedInputStream fi = new BufferedInputStream(new URL(s).openStream());
+	  try (FileOutputStream f = new FileOutputStream(file1);
+	    BufferedInputStream fi = new BufferedInputStream(new URL(s).openStream()))
+	  {
 	  while ((len = fi.read(buffer)) != -1)
 		{
 		f.write(buffer,0,len);
 		statusDlg.progress();
 		}
-	  fi.close();
-	  f.close();
+	  }
 	  if (!file1.renameTo(file2))
 	    Debug.report("FLOW", 6, "Couldn't rename to " + prefix + ".new");
+	  else
+	    fetched = true;
 	  }
 	catch (Exception e)
 	  {
@@ -206,7 +209,13 @@ try {
 	  }
 	statusDlg.clearFlags(16);
 
-	if (installPatch(destPath))
+	if (!fetched)
+	  {
+      statusDlg.setText("Unable to download the new patch.\n");
+      statusDlg.setTherm(100);
+      statusDlg.done(true);
+	  }
+	else if (installPatch(destPath))
 	  {
       statusDlg.setText("The latest patch is now installed.\n" +
 	    "The patch will take effect the next\n" +
@@ -299,14 +308,14 @@ try {
             return (false);
 	  byte buffer[] = new byte[1024];
 	  int len;
-	  FileOutputStream f = new FileOutputStream(file2);
-	  FileInputStream fi = new FileInputStream(file);
+	  try (FileOutputStream f = new FileOutputStream(file2);
+	    FileInputStream fi = new FileInputStream(file))
+	  {
 	  while ((len = fi.read(buffer)) != -1)
 		{
 		f.write(buffer,0,len);
 		}
-	  fi.close();
-	  f.close();
+	  }
           file.delete();
           return (true);
 	  }

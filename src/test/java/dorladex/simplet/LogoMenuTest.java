@@ -80,6 +80,12 @@ public class LogoMenuTest
 
 			new File(dir, "patcha.jar").delete();
 			new File(dir, "patchb.jar").delete();
+			// listed, but can't be fetched: a link to itself
+			Files.createSymbolicLink(new File(dir, "patchc.jar").toPath(), new File("patchc.jar").toPath());
+			assertEquals("Unable to download the new patch.", ezUpdate());
+			assertArrayEquals("bb".getBytes(), Files.readAllBytes(patch.toPath()));
+
+			new File(dir, "patchc.jar").delete();
 			assertEquals("You already have the latest patch available.", ezUpdate());
 
 			dir.delete();
