@@ -151,7 +151,7 @@ try {
 	    }
 	  if (highestPatch > -1)
 	  {
-	  String s = path + "/" + (String) v.elementAt(highestPatch);
+	  String s = path + "/" + v.elementAt(highestPatch);
 	  int x = destPath.lastIndexOf('.');
 	  if (x < 0)
 	    x = destPath.length();

@@ -50,14 +50,13 @@ public class LogoIconButton extends IconButton
 
   public LogoIconButton () throws NoSuchImageException
     {
-    this((Script) null, (LauncherInterface) null,
-		(String) null, (LogoIconButtonClient) null);
+    this(null, null, null, null);
     }
 
   public LogoIconButton (LauncherInterface application, String loc)
 	throws NoSuchImageException
     {
-    this((Script) null, application, loc, (LogoIconButtonClient) null);
+    this(null, application, loc, null);
     }
 
   public LogoIconButton (Script script,

@@ -513,7 +513,7 @@ public final class Simplet extends Applet implements ActionListener, KeyListener
 			}
 		}
 		else
-			((Applet)this).getAppletContext().showDocument(url, windowName);
+			getAppletContext().showDocument(url, windowName);
 	}
 
 	public java.net.URL getDocumentBase( )
