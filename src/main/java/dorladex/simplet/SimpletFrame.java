@@ -14,7 +14,7 @@ class SimpletFrame extends JMFrame
 {
 	public SimpletFrame(boolean console)
 	{
-	    super(null, null, Script.getApplicationName() + " (V1.2" + Patch.getVersion() + ")", 500, 400);
+	    super(null, null, Script.getApplicationName() + " (" + Version.value + Patch.getVersion() + ")", 500, 400);
 		simplet = new Simplet(console);
 		
 		setLayout(new BorderLayout());
