@@ -38,8 +38,7 @@ public class EZUpdate extends JMFrame implements ActionListener, Runnable
     synchronized (this)
       {
       Debug.report("FLOW", 6, "Start EZUpdate.");
-      Thread th = new Thread(this);
-      th.start();
+      new Thread(this).start();
       }
       // hidden first: hiding this frame hides the dialogs that it owns
       setVisible(false);

@@ -754,8 +754,7 @@ public final class Simplet extends Applet implements ActionListener, KeyListener
 	private void startScript( ) {
 		saveLastServerName( );
     	// The script runs off the event thread so the window stays responsive.
-    	Thread th = new Thread(this);
-    	th.start( );
+    	new Thread(this).start( );
 	}
 	
 	/** Creates and starts the script in its own thread.
