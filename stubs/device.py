@@ -10,14 +10,16 @@ devices = [arg.split("=") for arg in sys.argv[1:]]
 if not devices or any(len(d) != 2 for d in devices):
     sys.exit("usage: device.py NAME=HWADDR [NAME=HWADDR ...]")
 
+# bound before "devices ready" is printed, so no query comes before the devices listen
+query = socket.socket(socket.AF_INET, socket.SOCK_DGRAM)
+query.bind(("127.0.0.1", 3989))
+senders = []
+for i in range(len(devices)):
+    s = socket.socket(socket.AF_INET, socket.SOCK_DGRAM)
+    s.bind(("127.0.0.%d" % (i + 2), 0))
+    senders.append(s)
+
 def discovery():
-    query = socket.socket(socket.AF_INET, socket.SOCK_DGRAM)
-    query.bind(("127.0.0.1", 3989))
-    senders = []
-    for i in range(len(devices)):
-        s = socket.socket(socket.AF_INET, socket.SOCK_DGRAM)
-        s.bind(("127.0.0.%d" % (i + 2), 0))
-        senders.append(s)
     while True:
         peer = query.recvfrom(1500)[1]
         for (name, hw), s in zip(devices, senders):
